@@ -65,11 +65,11 @@ public class TextProgressBar extends ProgressBar {
     
     public synchronized void setText(String progressText) {
         text = progressText;
-        drawableStateChanged();
+        invalidate();
     }
     
     public void setTextColor(int color) {
         paint.setColor(color);
-        drawableStateChanged();
+        invalidate();
     }
 }
